@@ -40,7 +40,6 @@ public class ToggleCommand implements CommandExecutor {
                 }
             }
 
-        // Returning false makes Bukkit also show the command's usage text after every toggle.
-        return false;
+        return true;
     }
 }
