@@ -23,8 +23,7 @@ public class MessageConfig {
         // If the key exists neither in the file nor in the defaults, cfgString stays null and the
         // colour translation is handed null.
         if(cfgString == null) cfgString = getDefaults().get(message);
-        cfgString = ChatColor.translateAlternateColorCodes('&', cfgString);
-        return cfgString;
+        return ChatColor.translateAlternateColorCodes('&', cfgString);
     }
 
     /**
@@ -32,9 +31,7 @@ public class MessageConfig {
      * in it is read as a group reference or escape.
      */
     public String getMessage(String message, String name) {
-        String cfgString = getMessage(message);
-        cfgString = cfgString.replaceAll("%player%", name);
-        return cfgString;
+        return getMessage(message).replaceAll("%player%", name);
     }
 
     /**
@@ -74,7 +71,7 @@ public class MessageConfig {
     }
 
     public void defaultConfig() {
-        Bukkit.getConsoleSender().sendMessage(("§bCreating default config..."));
+        Bukkit.getConsoleSender().sendMessage("§bCreating default config...");
         getDefaults().forEach((s, o) -> addDefault(s, o));
 
     }
